@@ -246,14 +246,10 @@ public class StoreAdapter extends BaseAdapter {
 								.getLastFragment()
 								.startFragmentWithBackEnabled(new LoginFragment(),
 										"", context);
-					} else if (bonus_click(storeBonus.getStoreBonus().get(0)
-							.getUrl(), String.valueOf(XFSharedPreference
-							.getInstance(context).getUserId())).equals("0x000")) {
-						new AlertDialog.Builder(context).setMessage("领取成功")
-								.setPositiveButton("确定", null).show();
 					} else {
-						new AlertDialog.Builder(context).setMessage("领取失败")
-								.setPositiveButton("确定", null).show();
+						bonus_click(storeBonus.getStoreBonus().get(0)
+							.getUrl(), String.valueOf(XFSharedPreference
+							.getInstance(context).getUserId()));
 					}
 				}
 			});
@@ -267,14 +263,10 @@ public class StoreAdapter extends BaseAdapter {
 								.getLastFragment()
 								.startFragmentWithBackEnabled(new LoginFragment(),
 										"", context);
-					} else if (bonus_click(storeBonus.getStoreBonus().get(1)
-							.getUrl(), String.valueOf(XFSharedPreference
-							.getInstance(context).getUserId())).equals("0x000")) {
-						new AlertDialog.Builder(context).setMessage("领取成功")
-								.setPositiveButton("确定", null).show();
 					} else {
-						new AlertDialog.Builder(context).setMessage("领取失败")
-								.setPositiveButton("确定", null).show();
+						bonus_click(storeBonus.getStoreBonus().get(1)
+							.getUrl(), String.valueOf(XFSharedPreference
+							.getInstance(context).getUserId()));
 					}
 				}
 			});
@@ -288,14 +280,10 @@ public class StoreAdapter extends BaseAdapter {
 								.getLastFragment()
 								.startFragmentWithBackEnabled(new LoginFragment(),
 										"", context);
-					} else if (bonus_click(storeBonus.getStoreBonus().get(2)
-							.getUrl(), String.valueOf(XFSharedPreference
-							.getInstance(context).getUserId())).equals("0x000")) {
-						new AlertDialog.Builder(context).setMessage("领取成功")
-								.setPositiveButton("确定", null).show();
 					} else {
-						new AlertDialog.Builder(context).setMessage("领取失败")
-								.setPositiveButton("确定", null).show();
+						bonus_click(storeBonus.getStoreBonus().get(2)
+							.getUrl(), String.valueOf(XFSharedPreference
+							.getInstance(context).getUserId()));
 					}
 				}
 			});
@@ -2453,6 +2441,7 @@ public class StoreAdapter extends BaseAdapter {
 					// 抢红包回调
 					@Override
 					public void onResponse(String response) {
+						bonus = "";
 						try {
 							JSONObject jb = new JSONObject(response);
 							if (jb.has("error_code")) {
@@ -2461,6 +2450,9 @@ public class StoreAdapter extends BaseAdapter {
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
+						// this claim's own answer decides what the dialog says
+						new AlertDialog.Builder(context).setMessage(bonus.equals("0x000") ? "领取成功" : "领取失败")
+								.setPositiveButton("确定", null).show();
 					}
 				}, null);
 		return bonus;

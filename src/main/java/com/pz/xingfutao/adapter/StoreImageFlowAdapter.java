@@ -123,6 +123,7 @@ public class StoreImageFlowAdapter extends PagerAdapter
 			viewContainer.add(null);
 		}
 		viewContainer.set(position, result);
+		container.addView(result);
 		return result;
 	}
 
