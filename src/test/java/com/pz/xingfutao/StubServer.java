@@ -36,7 +36,7 @@ public final class StubServer {
 				command.add(argument);
 			}
 		}
-		process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		process = new ProcessBuilder(command).redirectError(new File("target/stub.log")).start();
 		String port = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", port.trim());

@@ -53,7 +53,7 @@ public class ContentApi extends BaseApi {
 	/**
 	 * The store page: map holds each section's style under its position, from 0; the huodong,
 	 * product and category sections are kept under their position followed by their style.
-	 * Sections of an unknown style are left out. Broken JSON gives the sections read before it.
+	 * Sections of an unknown style are left out; an error or broken JSON gives an empty page.
 	 */
 	public static StoreAll get_store_info(String json) {
 		StoreAll storeAll = new StoreAll();

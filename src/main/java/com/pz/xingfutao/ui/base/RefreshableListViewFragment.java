@@ -28,17 +28,20 @@ public class RefreshableListViewFragment extends BaseTitleFragment {
 		setContentView(R.layout.fragment_refreshable_list);
 		list = (ListView) content.findViewById(R.id.list);
 		header = content.findViewById(R.id.refresh_header);
+		// The list sees a drag once it takes the gesture from the row under the finger, so the pull
+		// is measured from the first event seen while the list is at its top.
 		list.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					downY = atTop() ? event.getY() : -1;
-				} else if (event.getAction() == MotionEvent.ACTION_UP && downY >= 0) {
-					if (event.getY() - downY > PULL_DISTANCE && atTop()) {
+				int action = event.getActionMasked();
+				if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+					if (action == MotionEvent.ACTION_UP && downY >= 0 && event.getY() - downY > PULL_DISTANCE && atTop()) {
 						header.setVisibility(View.VISIBLE);
 						onHeaderRefresh();
 					}
 					downY = -1;
+				} else if (downY < 0 && atTop()) {
+					downY = event.getY();
 				}
 				return false;
 			}
