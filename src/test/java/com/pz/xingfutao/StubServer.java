@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +50,15 @@ public final class StubServer {
 			process.getOutputStream().close();
 			process.waitFor();
 			process = null;
+		}
+	}
+
+	/** How many requests whose line holds part the stub has answered since it started. */
+	public static long requests(String part) {
+		try {
+			return Files.readAllLines(new File("target/stub.log").toPath()).stream().filter(l -> l.contains(part)).count();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 
