@@ -1,5 +1,8 @@
 package com.pz.xingfutao;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The start: launches TabActivity against the stub server, waits for the store to load, prints the
@@ -23,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h3600dp-mdpi")
+@Config(qualifiers = "w360dp-h5000dp-mdpi")
 public class StartExample {
 
 	@Test
@@ -44,6 +48,10 @@ public class StartExample {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 			System.out.println("Screen written to target/start.png");
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != null && dialog.isShowing()) {
+				System.out.println("Dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
+			}
 		} finally {
 			StubServer.stop();
 		}

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.pz.xingfutao.ui.tab.TabActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,15 +22,38 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
 /**
- * Runs stubs/server.py for a test class and points the JVM's HTTP proxy at it, so that Volley's
- * requests reach it; also idles Robolectric's main looper until the app's answers have arrived.
+ * Runs stubs/server.py for a test class (as its @ClassRule) and points the JVM's HTTP proxy at it,
+ * so that Volley's requests reach it; also idles Robolectric's main looper until the app's answers
+ * have arrived.
  */
-public final class StubServer {
+public final class StubServer extends ExternalResource {
 
 	private static Process process;
 
-	private StubServer() {
+	@Override
+	protected void before() throws Exception {
+		start();
+	}
+
+	@Override
+	protected void after() {
+		try {
+			stop();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Launches TabActivity and waits until the store page shows its rows. */
+	public static TabActivity launchStore() {
+		TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.list);
+		idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		return activity;
 	}
 
 	/** Starts a fresh stub (state cleared); extra arguments go to server.py. */

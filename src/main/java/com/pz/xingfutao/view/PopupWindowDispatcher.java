@@ -27,7 +27,7 @@ public class PopupWindowDispatcher {
 	 * Places view at gravity inside a full-screen window; when dismissOnTouch is set, a tap anywhere
 	 * closes it. The listener, if any, hears of the dismissal.
 	 */
-	public PopupWindow popupView(View view, PopupWindow.OnDismissListener listener, int gravity,
+	public void popupView(View view, PopupWindow.OnDismissListener listener, int gravity,
 			boolean dismissOnTouch, int backgroundColor, int x, int y) {
 		FrameLayout frame = new FrameLayout(context);
 		frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -45,6 +45,5 @@ public class PopupWindowDispatcher {
 			});
 		}
 		window.showAtLocation(((Activity) context).getWindow().getDecorView(), gravity, x, y);
-		return window;
 	}
 }

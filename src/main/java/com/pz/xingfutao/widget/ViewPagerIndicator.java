@@ -30,7 +30,7 @@ public class ViewPagerIndicator extends View {
 		invalidate();
 	}
 
-	public int getPageCount() {
+	private int getPageCount() {
 		return pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
 	}
 

@@ -25,11 +25,9 @@ import com.pz.xingfutao.ui.tab.TabActivity;
 import com.pz.xingfutao.ui.tab.fragments.TabStoreFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,15 +42,8 @@ public class ActionsTest {
 	private TabActivity activity;
 	private ListView list;
 
-	@BeforeClass
-	public static void startStub() throws Exception {
-		StubServer.start();
-	}
-
-	@AfterClass
-	public static void stopStub() throws Exception {
-		StubServer.stop();
-	}
+	@ClassRule
+	public static final StubServer STUB = new StubServer();
 
 	@After
 	public void freshStub() throws Exception {
@@ -64,9 +55,8 @@ public class ActionsTest {
 	}
 
 	private void launch() {
-		activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+		activity = StubServer.launchStore();
 		list = (ListView) activity.findViewById(R.id.list);
-		StubServer.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
 	}
 
 	private String login(String user, String password) {

@@ -20,9 +20,8 @@ import com.pz.xingfutao.StubServer;
 import com.pz.xingfutao.dao.XFSharedPreference;
 import com.pz.xingfutao.ui.tab.TabActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,15 +39,8 @@ public class ForumTabTest {
 
 	private TabActivity activity;
 
-	@BeforeClass
-	public static void startStub() throws Exception {
-		StubServer.start();
-	}
-
-	@AfterClass
-	public static void stopStub() throws Exception {
-		StubServer.stop();
-	}
+	@ClassRule
+	public static final StubServer STUB = new StubServer();
 
 	@Before
 	public void setDeviceId() {

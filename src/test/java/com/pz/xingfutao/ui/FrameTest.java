@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -19,9 +18,8 @@ import com.pz.xingfutao.ui.tab.TabActivity;
 import com.pz.xingfutao.ui.tab.fragments.TabStoreFragment;
 import com.pz.xingfutao.ui.tab.fragments.TabWebViewForumFragment;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +32,8 @@ public class FrameTest {
 
 	private TabActivity activity;
 
-	@BeforeClass
-	public static void startStub() throws Exception {
-		StubServer.start();
-	}
-
-	@AfterClass
-	public static void stopStub() throws Exception {
-		StubServer.stop();
-	}
+	@ClassRule
+	public static final StubServer STUB = new StubServer();
 
 	@Before
 	public void launch() {
@@ -55,7 +46,6 @@ public class FrameTest {
 
 	@Test
 	public void startsOnTheStoreTabWithItsTitleBar() {
-		assertEquals(TabActivity.TAB_STORE, activity.getCurrentTab());
 		BaseTitleFragment store = activity.getLastFragment();
 		assertTrue(store instanceof TabStoreFragment);
 		assertEquals("商城", store.getTitleView().getText().toString());

@@ -26,12 +26,10 @@ import com.pz.xingfutao.ui.tab.fragments.TabWebViewForumFragment;
 
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -44,22 +42,14 @@ public class NavigationTest {
 	private BaseTitleFragment store;
 	private ListView list;
 
-	@BeforeClass
-	public static void startStub() throws Exception {
-		StubServer.start();
-	}
-
-	@AfterClass
-	public static void stopStub() throws Exception {
-		StubServer.stop();
-	}
+	@ClassRule
+	public static final StubServer STUB = new StubServer();
 
 	@Before
 	public void launch() {
-		activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+		activity = StubServer.launchStore();
 		store = activity.getLastFragment();
 		list = (ListView) activity.findViewById(R.id.list);
-		StubServer.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
 	}
 
 	/** Taps view, waits until the opened screen has loaded and returns its texts. */
@@ -124,7 +114,7 @@ public class NavigationTest {
 	@Test
 	public void tabIconAndHotTopicMoreSwitchTabs() {
 		list.findViewById(R.id.store_icon).performClick(); // 论坛: type tab, link 1
-		assertEquals(TabActivity.TAB_FORUM, activity.getCurrentTab());
+		assertTrue(activity.findViewById(R.id.tab_forum).isSelected());
 		assertTrue(activity.getLastFragment() instanceof TabWebViewForumFragment);
 
 		activity.findViewById(R.id.tab_store).performClick();
@@ -132,7 +122,7 @@ public class NavigationTest {
 		StubServer.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
 		BaseTitleFragment before = activity.getLastFragment();
 		list.findViewById(R.id.more).performClick();
-		assertEquals(TabActivity.TAB_STORE, activity.getCurrentTab());
+		assertTrue(activity.findViewById(R.id.tab_store).isSelected());
 		assertTrue(activity.getLastFragment() instanceof TabStoreFragment);
 		assertNotSame(before, activity.getLastFragment());
 	}

@@ -3,7 +3,6 @@ package com.pz.xingfutao.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +31,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,21 +48,13 @@ public class StoreTest {
 	private TabActivity activity;
 	private ListView list;
 
-	@BeforeClass
-	public static void startStub() throws Exception {
-		StubServer.start();
-	}
-
-	@AfterClass
-	public static void stopStub() throws Exception {
-		StubServer.stop();
-	}
+	@ClassRule
+	public static final StubServer STUB = new StubServer();
 
 	@Before
 	public void launch() {
-		activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+		activity = StubServer.launchStore();
 		list = (ListView) activity.findViewById(R.id.list);
-		StubServer.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
 	}
 
 	@Test

@@ -58,10 +58,6 @@ public class TabActivity extends Activity {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
 	}
 
-	public int getCurrentTab() {
-		return currentTab;
-	}
-
 	/** Shows tab's top screen, creating the tab's root screen when its stack is empty. */
 	public void switchTab(int tab) {
 		if (tab == currentTab) {
