@@ -54,8 +54,8 @@ public class TabActivity extends Activity {
 	}
 
 	private BaseTitleFragment top(int tab) {
-		List<BaseTitleFragment> stack = stack(tab);
-		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+		List<BaseTitleFragment> stack = stacks.get(tab);
+		return stack == null || stack.isEmpty() ? null : stack.get(stack.size() - 1);
 	}
 
 	/** Shows tab's top screen, creating the tab's root screen when its stack is empty. */
