@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pz.xingfutao.R;
 import com.pz.xingfutao.StubServer;
+import com.pz.xingfutao.dao.XFSharedPreference;
 import com.pz.xingfutao.ui.base.BaseTitleFragment;
 import com.pz.xingfutao.ui.sub.ItemListFragment;
+import com.pz.xingfutao.ui.sub.LoginFragment;
+import com.pz.xingfutao.ui.sub.MyAddress;
 import com.pz.xingfutao.ui.sub.SearchFragment;
 import com.pz.xingfutao.ui.tab.TabActivity;
 import com.pz.xingfutao.ui.tab.fragments.TabStoreFragment;
@@ -149,5 +154,41 @@ public class FrameTest {
 		} finally {
 			StubServer.start();
 		}
+	}
+
+	/** Leaves the top screen at once, then lets the stub answer the count-th request holding part. */
+	private void leaveBeforeAnswer(String part, long count) {
+		activity.onBackPressed();
+		StubServer.idleUntil(() -> StubServer.requests(part) == count);
+		StubServer.idle(10);
+	}
+
+	@Test
+	public void answersForAClosedScreenChangeNothing() {
+		BaseTitleFragment store = activity.getLastFragment();
+		store.getRightButton().performClick(); // search asks for its hot words
+		leaveBeforeAnswer("act=hot", 1);
+		store.getRightButton().performClick();
+		View page = activity.getLastFragment().getView();
+		((EditText) page.findViewById(R.id.search_input)).setText("奶粉");
+		page.findViewById(R.id.search_button).performClick();
+		leaveBeforeAnswer("keyword=", 1);
+
+		store.startFragmentWithBackEnabled(new LoginFragment(), "", activity);
+		page = activity.getLastFragment().getView();
+		((EditText) page.findViewById(R.id.login_user)).setText("lemon");
+		((EditText) page.findViewById(R.id.login_password)).setText("123456");
+		page.findViewById(R.id.login_button).performClick();
+		leaveBeforeAnswer("action=login", 1);
+		assertEquals(0, XFSharedPreference.getInstance(activity).getUserId());
+
+		XFSharedPreference.getInstance(activity).putLogin(8, "lemon", "p", "");
+		store.startFragmentWithBackEnabled(new MyAddress(), "", activity);
+		TextView name = (TextView) activity.getLastFragment().getView().findViewById(R.id.address_name);
+		StubServer.idleUntil(() -> name.getText().length() > 0);
+		activity.getLastFragment().getView().findViewById(R.id.update_address).performClick();
+		activity.getLastFragment().getView().findViewById(R.id.save_address).performClick();
+		leaveBeforeAnswer("update_address", 1);
+		assertTrue(activity.getLastFragment() instanceof MyAddress);
 	}
 }

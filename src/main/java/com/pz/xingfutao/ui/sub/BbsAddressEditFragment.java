@@ -60,6 +60,9 @@ public class BbsAddressEditFragment extends BaseBackButtonFragment {
 						new Response.Listener<String>() {
 							@Override
 							public void onResponse(String response) {
+								if (!isAttachedToActivity()) {
+									return;
+								}
 								if (LoginApi.getSuccessInfo(response) != null) {
 									dismiss();
 								} else {

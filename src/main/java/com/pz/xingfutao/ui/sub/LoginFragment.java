@@ -41,6 +41,9 @@ public class LoginFragment extends BaseBackButtonFragment {
 						LoginApi.getLoginUrl(user, password), new Response.Listener<String>() {
 							@Override
 							public void onResponse(String response) {
+								if (!isAttachedToActivity()) {
+									return;
+								}
 								JSONObject info = LoginApi.getSuccessInfo(response);
 								if (info == null) {
 									String reason = LoginApi.getResultInfo(response);

@@ -45,6 +45,9 @@ public class SearchFragment extends BaseBackButtonFragment {
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
+						if (!isAttachedToActivity()) {
+							return;
+						}
 						String[] words = BbsApi.bbs_hot(response);
 						LinearLayout hotWords = (LinearLayout) content.findViewById(R.id.hot_words);
 						for (final String word : words == null ? new String[0] : words) {
@@ -71,6 +74,9 @@ public class SearchFragment extends BaseBackButtonFragment {
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
+						if (!isAttachedToActivity()) {
+							return;
+						}
 						BbsFindEntity found = BbsApi.bbs_find(response);
 						results.removeAllViews();
 						if (found == null || found.getChanpin().isEmpty() && found.getBaike().isEmpty()
