@@ -15,6 +15,7 @@ import com.pz.xingfutao.R;
 import com.pz.xingfutao.StubServer;
 import com.pz.xingfutao.dao.XFSharedPreference;
 import com.pz.xingfutao.ui.base.BaseTitleFragment;
+import com.pz.xingfutao.ui.sub.BbsPostFragment;
 import com.pz.xingfutao.ui.sub.ItemListFragment;
 import com.pz.xingfutao.ui.sub.LoginFragment;
 import com.pz.xingfutao.ui.sub.MyAddress;
@@ -29,12 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** TabActivity's tabs and stacks, and the title bar, status and error handling of its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
 
+	private ActivityController<TabActivity> controller;
 	private TabActivity activity;
 
 	@ClassRule
@@ -42,7 +46,8 @@ public class FrameTest {
 
 	@Before
 	public void launch() {
-		activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+		controller = Robolectric.buildActivity(TabActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private View visible(int id) {
@@ -106,6 +111,20 @@ public class FrameTest {
 		assertSame(store, activity.getLastFragment());
 		assertTrue(store.getView() != null && store.isAdded());
 		assertTrue(!activity.isFinishing());
+	}
+
+	@Test
+	public void turningThePhoneKeepsTheActivityAndItsStacks() {
+		BaseTitleFragment store = activity.getLastFragment();
+		store.startFragmentWithBackEnabled(new BbsPostFragment("婴儿车选购心得", "204"), "", activity);
+		BaseTitleFragment post = activity.getLastFragment();
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		assertSame(activity, controller.get());
+		assertSame(post, activity.getLastFragment());
+		activity.onBackPressed();
+		assertSame(store, activity.getLastFragment());
+		assertEquals(1, activity.getFragmentManager().getFragments().stream().filter(f -> f instanceof TabStoreFragment).count());
 	}
 
 	@Test
