@@ -183,7 +183,9 @@ public class FrameTest {
 	}
 
 	@Test
-	public void answersForAClosedScreenChangeNothing() {
+	public void answersForAClosedScreenChangeNothing() throws Exception {
+		StubServer.start(); // a fresh log counts this test's requests alone
+		activity = Robolectric.buildActivity(TabActivity.class).setup().get();
 		BaseTitleFragment store = activity.getLastFragment();
 		store.getRightButton().performClick(); // search asks for its hot words
 		leaveBeforeAnswer("act=hot", 1);
