@@ -175,10 +175,10 @@ public class FrameTest {
 		}
 	}
 
-	/** Leaves the top screen at once, then lets the stub answer the count-th request holding part. */
-	private void leaveBeforeAnswer(String part, long count) {
+	/** Leaves the top screen at once, then lets the stub answer the one request holding part. */
+	private void leaveBeforeAnswer(String part) {
 		activity.onBackPressed();
-		StubServer.idleUntil(() -> StubServer.requests(part) == count);
+		StubServer.idleUntil(() -> StubServer.requests(part) == 1);
 		StubServer.idle(10);
 	}
 
@@ -188,19 +188,19 @@ public class FrameTest {
 		activity = Robolectric.buildActivity(TabActivity.class).setup().get();
 		BaseTitleFragment store = activity.getLastFragment();
 		store.getRightButton().performClick(); // search asks for its hot words
-		leaveBeforeAnswer("act=hot", 1);
+		leaveBeforeAnswer("act=hot");
 		store.getRightButton().performClick();
 		View page = activity.getLastFragment().getView();
 		((EditText) page.findViewById(R.id.search_input)).setText("奶粉");
 		page.findViewById(R.id.search_button).performClick();
-		leaveBeforeAnswer("keyword=", 1);
+		leaveBeforeAnswer("keyword=");
 
 		store.startFragmentWithBackEnabled(new LoginFragment(), "", activity);
 		page = activity.getLastFragment().getView();
 		((EditText) page.findViewById(R.id.login_user)).setText("lemon");
 		((EditText) page.findViewById(R.id.login_password)).setText("123456");
 		page.findViewById(R.id.login_button).performClick();
-		leaveBeforeAnswer("action=login", 1);
+		leaveBeforeAnswer("action=login");
 		assertEquals(0, XFSharedPreference.getInstance(activity).getUserId());
 
 		XFSharedPreference.getInstance(activity).putLogin(8, "lemon", "p", "");
@@ -209,7 +209,7 @@ public class FrameTest {
 		StubServer.idleUntil(() -> name.getText().length() > 0);
 		activity.getLastFragment().getView().findViewById(R.id.update_address).performClick();
 		activity.getLastFragment().getView().findViewById(R.id.save_address).performClick();
-		leaveBeforeAnswer("update_address", 1);
+		leaveBeforeAnswer("update_address");
 		assertTrue(activity.getLastFragment() instanceof MyAddress);
 	}
 }
