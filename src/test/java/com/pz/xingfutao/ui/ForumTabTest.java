@@ -67,10 +67,12 @@ public class ForumTabTest {
 	public void loggedInLoadsTheSyncPageThenTheForum() {
 		XFSharedPreference.getInstance(RuntimeEnvironment.getApplication()).putLogin(8, "lemon", "e10adc", FORUM + "/sync_login.php?uid=8");
 		WebView webView = openForum();
-		String cookies = CookieManager.getInstance().getCookie(".shop.example");
-		for (String cookie : new String[] { "ECS[user_id]=8", "ECS[username]=lemon", "ECS[password]=e10adc", "DEVICE_ID=dev42" }) {
+		String cookies = CookieManager.getInstance().getCookie("http://shop.example");
+		for (String cookie : new String[] { "ECS[user_id]=8", "ECS[username]=lemon", "DEVICE_ID=dev42" }) {
 			assertTrue(cookies, cookies.contains(cookie));
 		}
+		assertFalse(cookies, cookies.contains("ECS[password]")); // the password goes over https only
+		assertTrue(CookieManager.getInstance().getCookie("https://shop.example").contains("ECS[password]=e10adc"));
 		assertEquals(FORUM + "/sync_login.php?uid=8", shadowOf(webView).getLastLoadedUrl());
 
 		View loading = activity.getLastFragment().getView().findViewById(R.id.loading);

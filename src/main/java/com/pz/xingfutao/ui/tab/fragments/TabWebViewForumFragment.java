@@ -45,7 +45,8 @@ public class TabWebViewForumFragment extends BaseBackButtonFragment {
         if(LoginUtil.checkLogin()){
             cookieManager.setCookie(".shop.example", "ECS[user_id]="+XFSharedPreference.getInstance(getActivity()).getUserId());
             cookieManager.setCookie(".shop.example", "ECS[username]="+XFSharedPreference.getInstance(getActivity()).getUserName());
-            cookieManager.setCookie(".shop.example", "ECS[password]="+XFSharedPreference.getInstance(getActivity()).getRenderedPwd());
+            // the password goes only over https: a Secure cookie is never sent over plain http
+            cookieManager.setCookie(".shop.example", "ECS[password]="+XFSharedPreference.getInstance(getActivity()).getRenderedPwd()+"; Secure");
         }
         String deviceId = SystemMeasurementUtil.getDeviceId(getActivity());
         cookieManager.setCookie(".shop.example", "DEVICE_ID="+deviceId);
