@@ -133,6 +133,15 @@ public class ActionsTest {
 		StubServer.idle(5);
 		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(1, StubServer.requests("version_api.php"));
+
+		// the next day's check, answered after its store screen was closed: no dialog, no crash
+		preferences().putAlertDialog(0);
+		preferences().putLastCheckTime(0);
+		((TabStoreFragment) activity.getLastFragment()).checkUpdate1();
+		activity.removeFragmentsAndSwitchTo(null, TabActivity.TAB_FORUM);
+		StubServer.idleUntil(() -> StubServer.requests("version_api.php") == 2);
+		StubServer.idle(5);
+		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

@@ -79,6 +79,9 @@ public class TabStoreFragment extends RefreshableListViewFragment {
 
 								@Override
 								public void onResponse(String response) {
+									if (getActivity() == null) { // the store screen was closed before the answer
+										return;
+									}
 									if (XFSharedPreference.getInstance(
 											XFApplication.getInstance())
 											.getAlertDialog() == 0) {
