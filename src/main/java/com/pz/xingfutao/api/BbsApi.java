@@ -552,7 +552,7 @@ public class BbsApi extends BaseApi {
 					bbsFindEntities.setBaikeString(baikeMore);
 					JSONArray baikearray = baike.optJSONArray("list");
 					List<BbsEntity> baikeEntities = new ArrayList<BbsEntity>();
-					for (int i = 0; i < baikearray.length(); i++) {
+					for (int i = 0; baikearray != null && i < baikearray.length(); i++) { // a section without matches may have no list
 						JSONObject info = baikearray.getJSONObject(i);
 						BbsEntity bbsEntity =  new BbsEntity();
 						String tid = info.optString("post_id", "");
@@ -592,7 +592,7 @@ public class BbsApi extends BaseApi {
 					bbsFindEntities.setWenzhangString(normalString);
 					JSONArray normalarray = normal.optJSONArray("list");
 					List<BbsEntity> wenzhangEntities = new ArrayList<BbsEntity>();
-					for (int i = 0; i < normalarray.length(); i++) {
+					for (int i = 0; normalarray != null && i < normalarray.length(); i++) { // a section without matches may have no list
 						JSONObject info = normalarray.getJSONObject(i);
 						BbsEntity bbsEntity =  new BbsEntity();
 						String tid = info.optString("post_id", "");
@@ -632,9 +632,9 @@ public class BbsApi extends BaseApi {
 					JSONObject goods = object1.getJSONObject("goods");
 					String goodstring = goods.optString("more", "");
 					bbsFindEntities.setChanpinString(goodstring);
-					JSONArray goodsarray = goods.getJSONArray("list");
+					JSONArray goodsarray = goods.optJSONArray("list");
 					List<OrderEntity> goodsEntities = new ArrayList<OrderEntity>();
-					for(int i = 0; i < goodsarray.length(); i++){
+					for(int i = 0; goodsarray != null && i < goodsarray.length(); i++){
 						JSONObject goodsobject = goodsarray.getJSONObject(i);
 						OrderEntity entity = new OrderEntity();
 						String goods_id = goodsobject.optString("goods_id", "");
@@ -644,7 +644,7 @@ public class BbsApi extends BaseApi {
 						
 						entity.setGoodId(goods_id);
 						entity.setGoodName(goods_name);
-						entity.setShopPrice(Float.parseFloat(shop_price));
+						entity.setShopPrice(Float.parseFloat("0" + shop_price.replaceAll("[^0-9.]", ""))); // the price may be empty or formatted, as "￥12.00元"
 						entity.setGoodThumb(goods_thumb);
 						goodsEntities.add(entity);
 					}

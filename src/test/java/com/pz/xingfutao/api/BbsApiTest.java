@@ -120,6 +120,14 @@ public class BbsApiTest {
 		assertEquals(2, found.getChanpin().size());
 		assertEquals(39.5f, found.getChanpin().get(0).getShopPrice(), 0f);
 		assertEquals("奶嘴", found.getChanpin().get(1).getGoodName());
+
+		// sections without matches may carry no list; a price may be formatted, empty or missing
+		BbsFindEntity sparse = BbsApi.bbs_find(ok("{\"baike\":{},\"normal\":{},\"goods\":{\"list\":[{\"shop_price\":\"￥1,299.00元\"},"
+				+ "{\"shop_price\":\"\"},{}]}}"));
+		assertEquals(0, sparse.getBaike().size() + sparse.getWenzhang().size());
+		assertEquals(1299f, sparse.getChanpin().get(0).getShopPrice(), 0f);
+		assertEquals(0f, sparse.getChanpin().get(1).getShopPrice() + sparse.getChanpin().get(2).getShopPrice(), 0f);
+		assertEquals(0, BbsApi.bbs_find(ok("{\"baike\":{},\"normal\":{},\"goods\":{}}")).getChanpin().size());
 	}
 
 	@Test
