@@ -1,8 +1,10 @@
 package com.pz.xingfutao.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** MyAddress with its region names from the local database, and the edit screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,8 @@ public class AddressTest {
 		assertEquals("王芳", address[0]);
 		assertEquals("13800000008", address[1]);
 		assertEquals("北京-北京市-朝阳区-建国路88号", address[2]);
+		SQLiteDatabase regions = ReflectionHelpers.getField(activity.getLastFragment(), "db");
+		assertFalse(regions.isOpen()); // each load closes the region database it opened
 		assertEquals("上海-上海市-南京东路1号", open(9)[2]); // district 0: no district
 		assertEquals("", open(10)[2]); // province 0: the line is cleared
 	}

@@ -121,14 +121,18 @@ public class MyAddress extends BaseTitleFragment {
 									while (cursor_sheng.moveToNext()) {
 										shengString=cursor_sheng.getString(0);
 									}
+									cursor_sheng.close();
 									Cursor cursor_shi = db.rawQuery("select region_name from ecs_region where region_id="+shiID,null);
 									while (cursor_shi.moveToNext()) {
 										shiString=cursor_shi.getString(0);
 									}
+									cursor_shi.close();
 									Cursor cursor_qu = db.rawQuery("select region_name from ecs_region where region_id="+quID,null);
 									while (cursor_qu.moveToNext()) {
 										quString=cursor_qu.getString(0);
 									}
+									cursor_qu.close();
+									db.close();
 									
 									if (!(address == null)) {
 										// A province id of 0 clears the address line; a district
