@@ -2309,6 +2309,8 @@ public class StoreAdapter extends BaseAdapter {
 
 			if (bbsEntities.get(num).getImg_thumb().length > 0) {
 				messageHolder.layout.setVisibility(View.VISIBLE);
+				messageHolder.two.setVisibility(View.VISIBLE); // a recycled row may have hidden them
+				messageHolder.three.setVisibility(View.VISIBLE);
 				if (bbsEntities.get(num).getImg_thumb().length == 1) {
 					FragmentUtil.setImage(messageHolder.one, bbsEntities
 							.get(num).getImg_thumb()[0]);

@@ -84,6 +84,17 @@ public class StoreTest {
 	}
 
 	@Test
+	public void recycledPostRowShowsAllThreePictures() {
+		int first = list.getAdapter().getCount() - 5; // the hot posts: one picture, none, three, none, two
+		View row = list.getChildAt(first);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.two).getVisibility());
+		View reused = list.getAdapter().getView(first + 2, row, list);
+		assertEquals("宝宝奶粉怎么选", ((TextView) reused.findViewById(R.id.title)).getText().toString());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.two).getVisibility());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.three).getVisibility());
+	}
+
+	@Test
 	public void imagesReplaceTheirPlaceholder() {
 		ImageView packet = (ImageView) list.findViewById(R.id.store_hongbao3_image);
 		StubServer.idleUntil(() -> packet.getDrawable() instanceof BitmapDrawable);
