@@ -516,6 +516,8 @@ public class StoreAdapter extends BaseAdapter {
 					hHolder.store_HD_more.setText(dongTitle.getMore() + ">");
 					hHolder.store_HD_more.setTextColor(Color
 							.parseColor(dongTitle.getDesc1_color()));
+				} else {
+					hHolder.store_HD_more.setVisibility(View.GONE);
 				}
 				hHolder.store_HD_title_view.setBackgroundColor(Color
 						.parseColor(dongTitle.getTitle_color()));
@@ -638,6 +640,8 @@ public class StoreAdapter extends BaseAdapter {
 							.setText(dongTitle2.getMore() + ">");
 					hHolder2.store_HD2_more.setTextColor(Color
 							.parseColor(dongTitle2.getDesc1_color()));
+				} else {
+					hHolder2.store_HD2_more.setVisibility(View.GONE);
 				}
 				hHolder2.store_HD2_title_view.setBackgroundColor(Color
 						.parseColor(dongTitle2.getTitle_color()));
@@ -781,6 +785,8 @@ public class StoreAdapter extends BaseAdapter {
 							.setText(dongTitle3.getMore() + ">");
 					hHolder3.store_HD3_more.setTextColor(Color
 							.parseColor(dongTitle3.getDesc1_color()));
+				} else {
+					hHolder3.store_HD3_more.setVisibility(View.GONE);
 				}
 				hHolder3.store_HD3_title_view.setBackgroundColor(Color
 						.parseColor(dongTitle3.getTitle_color()));
@@ -919,6 +925,8 @@ public class StoreAdapter extends BaseAdapter {
 							.setText(dongTitle4.getMore() + ">");
 					hHolder4.store_HD4_more.setTextColor(Color
 							.parseColor(dongTitle4.getDesc1_color()));
+				} else {
+					hHolder4.store_HD4_more.setVisibility(View.GONE);
 				}
 				hHolder4.store_HD4_title_view.setBackgroundColor(Color
 						.parseColor(dongTitle4.getTitle_color()));
@@ -1037,6 +1045,8 @@ public class StoreAdapter extends BaseAdapter {
 							+ ">");
 					p1Holder.store_prod1_more.setTextColor(Color
 							.parseColor(prodTitle.getDesc1_color()));
+				} else {
+					p1Holder.store_prod1_more.setVisibility(View.GONE);
 				}
 				p1Holder.store_prod1_title_view.setBackgroundColor(Color
 						.parseColor(prodTitle.getTitle_color()));
@@ -1163,6 +1173,8 @@ public class StoreAdapter extends BaseAdapter {
 							+ ">");
 					p2Holder.store_prod22_more.setTextColor(Color
 							.parseColor(prodTitle2.getDesc1_color()));
+				} else {
+					p2Holder.store_prod22_more.setVisibility(View.GONE);
 				}
 				p2Holder.store_prod22_title_view
 						.setBackgroundColor(Color.parseColor(prodTitle2
@@ -1315,6 +1327,8 @@ public class StoreAdapter extends BaseAdapter {
 							+ ">");
 					p3Holder.store_prod3_more.setTextColor(Color
 							.parseColor(prodTitle3.getDesc1_color()));
+				} else {
+					p3Holder.store_prod3_more.setVisibility(View.GONE);
 				}
 				p3Holder.store_prod3_title_view
 						.setBackgroundColor(Color.parseColor(prodTitle3
@@ -1452,6 +1466,8 @@ public class StoreAdapter extends BaseAdapter {
 							+ ">");
 					p4Holder.store_prod4_more.setTextColor(Color
 							.parseColor(prodTitle4.getDesc1_color()));
+				} else {
+					p4Holder.store_prod4_more.setVisibility(View.GONE);
 				}
 				p4Holder.store_prod4_title_view
 						.setBackgroundColor(Color.parseColor(prodTitle4
@@ -1591,6 +1607,8 @@ public class StoreAdapter extends BaseAdapter {
 							+ ">");
 					p5Holder.store_prod5_more.setTextColor(Color
 							.parseColor(prodTitle5.getDesc1_color()));
+				} else {
+					p5Holder.store_prod5_more.setVisibility(View.GONE);
 				}
 
 				p5Holder.store_prod5_title_view.setBackgroundColor(Color
@@ -1725,6 +1743,8 @@ public class StoreAdapter extends BaseAdapter {
 							.setText(categoryTitle3.getMore() + ">");
 					category3Holder.store_cate3_more.setTextColor(Color
 							.parseColor(categoryTitle3.getDesc1_color()));
+				} else {
+					category3Holder.store_cate3_more.setVisibility(View.GONE);
 				}
 				category3Holder.store_cate3_title_view.setBackgroundColor(Color
 						.parseColor(categoryTitle3.getTitle_color()));
@@ -1892,6 +1912,8 @@ public class StoreAdapter extends BaseAdapter {
 							.setText(categoryTitle4.getMore() + ">");
 					category4Holder.store_cate4_more.setTextColor(Color
 							.parseColor(categoryTitle4.getDesc1_color()));
+				} else {
+					category4Holder.store_cate4_more.setVisibility(View.GONE);
 				}
 				category4Holder.store_cate4_title_view.setBackgroundColor(Color
 						.parseColor(categoryTitle4.getTitle_color()));
@@ -2083,6 +2105,8 @@ public class StoreAdapter extends BaseAdapter {
 							.setText(categoryTitle5.getMore() + ">");
 					category5Holder.store_cate5_more.setTextColor(Color
 							.parseColor(categoryTitle5.getDesc1_color()));
+				} else {
+					category5Holder.store_cate5_more.setVisibility(View.GONE);
 				}
 				category5Holder.store_cate5_title_view.setBackgroundColor(Color
 						.parseColor(categoryTitle5.getTitle_color()));
@@ -2278,10 +2302,16 @@ public class StoreAdapter extends BaseAdapter {
 						int user_id = XFSharedPreference
 								.getInstance(XFApplication.getInstance())
 								.getUserId();
+						if (user_id == 0) { // like a red packet, a logged-out praise asks for the login
+							((TabActivity) context).getLastFragment()
+									.startFragmentWithBackEnabled(new LoginFragment(), "", context);
+							return;
+						}
 						String query = "http://bbsapi.store.example/bbs/praise_api.php?post_id="
 								+ (post_id + "&user_id=" + user_id);
 
 						messageHolder.zan.setImageResource(R.drawable.zan_highlight);
+						bbsEntities.get(num).setIs_praise("1"); // sent once; a failed answer takes it back
 						NetworkHandler.getInstance(context).stringRequest(1,
 								query, new Listener<String>() {
 									// 点赞回调
@@ -2296,10 +2326,13 @@ public class StoreAdapter extends BaseAdapter {
 												Toast.makeText(context, "点赞成功",
 														Toast.LENGTH_SHORT)
 														.show();
+												return;
 											}
 										} catch (JSONException e) {
 											e.printStackTrace();
 										}
+										bbsEntities.get(num).setIs_praise("0");
+										notifyDataSetChanged();
 
 									}
 								}, null);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -90,7 +91,7 @@ public class TabWebViewForumFragment extends BaseBackButtonFragment {
 						DownloadManager.Request request = new DownloadManager.Request(
 								Uri.parse(url));
 						request.setDestinationInExternalPublicDir(
-								Environment.DIRECTORY_DOWNLOADS, "xingfutao.apk");
+								Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
 						// 设置状态栏中显示Notification
 						request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 						downloadManager.enqueue(request);
