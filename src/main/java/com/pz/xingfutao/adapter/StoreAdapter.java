@@ -235,6 +235,10 @@ public class StoreAdapter extends BaseAdapter {
 						.getStoreBonus().get(1).getImage());
 				FragmentUtil.setImage(bonusHolder.imageView3, storeBonus
 						.getStoreBonus().get(2).getImage());
+			} else if (storeBonus.getStoreBonus().isEmpty()) { // no packets: nothing to claim
+				bonusHolder.layout.setVisibility(View.GONE);
+				bonusHolder.layout2.setVisibility(View.GONE);
+				bonusHolder.layout3.setVisibility(View.GONE);
 			}
 			bonusHolder.layout.setOnClickListener(new OnClickListener() {
 				@Override

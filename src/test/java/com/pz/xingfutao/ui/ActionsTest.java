@@ -19,10 +19,16 @@ import android.widget.TextView;
 
 import com.pz.xingfutao.R;
 import com.pz.xingfutao.StubServer;
+import com.pz.xingfutao.adapter.StoreAdapter;
+import com.pz.xingfutao.api.ContentApi;
 import com.pz.xingfutao.dao.XFSharedPreference;
+import com.pz.xingfutao.entities.BbsEntity;
+import com.pz.xingfutao.entities.StoreAll;
 import com.pz.xingfutao.ui.sub.LoginFragment;
 import com.pz.xingfutao.ui.tab.TabActivity;
 import com.pz.xingfutao.ui.tab.fragments.TabStoreFragment;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The store's actions: login, red-packet claims, praise, and the update check with its download. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +99,12 @@ public class ActionsTest {
 			StubServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
 			assertEquals(expected, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		}
+
+		// a failed or empty packet answer leaves no packet to tap
+		StoreAll page = ReflectionHelpers.getField(list.getAdapter(), "storeAll");
+		list.setAdapter(new StoreAdapter(page, ContentApi.get_store_bonus("{\"error_code\":\"0x001\"}"), new ArrayList<BbsEntity>(), activity));
+		StubServer.idle(1);
+		assertEquals(View.GONE, list.findViewById(R.id.store_hongbao1).getVisibility());
 	}
 
 	@Test
