@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response.Listener;
 import com.pz.xingfutao.R;
 import com.pz.xingfutao.XFApplication;
@@ -2316,7 +2317,7 @@ public class StoreAdapter extends BaseAdapter {
 
 						messageHolder.zan.setImageResource(R.drawable.zan_highlight);
 						bbsEntities.get(num).setIs_praise("1"); // sent once; a failed answer takes it back
-						NetworkHandler.getInstance(context).stringRequest(1,
+						NetworkHandler.getInstance(context).stringRequest(Request.Method.POST,
 								query, new Listener<String>() {
 									// 点赞回调
 									@Override
@@ -2405,7 +2406,7 @@ public class StoreAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					TabStoreFragment tabStoreFragment = new TabStoreFragment();
 					((TabActivity) context).removeFragmentsAndSwitchTo(
-							tabStoreFragment, 3);
+							tabStoreFragment, TabActivity.TAB_STORE);
 				}
 			});
 			break;
@@ -2475,7 +2476,7 @@ public class StoreAdapter extends BaseAdapter {
 		String query = "http://shopapi.store.example/api/bonus_api.php?act=free&money="
 				+ (url + "&user_id=" + useid);
 
-		NetworkHandler.getInstance(context).stringRequest(0, query,
+		NetworkHandler.getInstance(context).stringRequest(Request.Method.GET, query,
 				new Listener<String>() {
 					// 抢红包回调
 					@Override

@@ -34,7 +34,7 @@ public class MyAddress extends BaseTitleFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setContentViewWithMode(R.layout.bbs_address, 3);
+		setContentViewWithMode(R.layout.bbs_address, MODE_TITLE | MODE_LEFT_BUTTON);
 		getTitleView().setText("地址管理");
 		getLeftButton().setImageResource(R.drawable.zuo1);
 		getLeftButton().setOnClickListener(new View.OnClickListener() {
@@ -44,7 +44,7 @@ public class MyAddress extends BaseTitleFragment {
 				dismiss();
 			}
 		});
-		setStatus(4);
+		setStatus(STATUS_CONTENT);
 		// The request is asynchronous and Volley delivers the response on the main thread after
 		// this method returns, so the views bound below are set by then.
 		getAddress();
@@ -159,7 +159,7 @@ public class MyAddress extends BaseTitleFragment {
 							e.printStackTrace();
 						}
 						// Runs after both success and any caught parse failure.
-						setStatus(4);
+						setStatus(STATUS_CONTENT);
 					}
 				}, this);
 	}

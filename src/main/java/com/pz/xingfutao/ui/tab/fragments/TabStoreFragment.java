@@ -52,11 +52,11 @@ public class TabStoreFragment extends RefreshableListViewFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-		setStatus(2);
+		setStatus(STATUS_LOADING);
         bbsEntities = new ArrayList<BbsEntity>();
 		getData();
         get_store_bonus(String.valueOf(XFSharedPreference.getInstance(getActivity()).getUserId()));
-		setMode(21);
+		setMode(MODE_TITLE | MODE_RIGHT_BUTTON | MODE_LEFT_TEXT_BUTTON);
 		getTitleView().setText(getString(R.string.app_name));
 		getTitleView().setBold(true);
 		getRightButton().setImageResource(R.drawable.selector_title_button_search);
@@ -134,7 +134,7 @@ public class TabStoreFragment extends RefreshableListViewFragment {
 																			.putIsDown(
 																					true);
 																	// 下载文件
-																	if (Build.VERSION.SDK_INT > 10) { 
+																	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) { 
 																			Toast.makeText(
 																					(Context)getActivity(),
 																					"开始下载...",
@@ -204,7 +204,7 @@ public class TabStoreFragment extends RefreshableListViewFragment {
                         storeAll = ContentApi.get_store_info(response);
                         adapter2 = new StoreAdapter(storeAll,bonus,bbsEntities,getActivity());
                         list.setAdapter(adapter2);
-                        setStatus(4);
+                        setStatus(STATUS_CONTENT);
                     }
                 }, null);
 
@@ -246,11 +246,11 @@ public class TabStoreFragment extends RefreshableListViewFragment {
 	@Override
 	protected void onClick(int view_id) {
 		switch (view_id) {
-		case 4:
+		case MODE_RIGHT_BUTTON:
 			startFragmentWithBackEnabled(new SearchFragment(), null,
 					getActivity());
 			break;
-		case 16:
+		case MODE_LEFT_TEXT_BUTTON:
             ItemListFragment itemListFragment = new ItemListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("all","all");

@@ -58,7 +58,7 @@ public class TabWebViewForumFragment extends BaseBackButtonFragment {
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				setStatus(2);
+				setStatus(STATUS_LOADING);
 			}
 
 			@Override
@@ -70,7 +70,7 @@ public class TabWebViewForumFragment extends BaseBackButtonFragment {
 					view.loadUrl("http://bbs.shop.example");
 					isLoad = false;
 				}
-				setStatus(4);
+				setStatus(STATUS_CONTENT);
 			}
 		});
 
@@ -80,7 +80,7 @@ public class TabWebViewForumFragment extends BaseBackButtonFragment {
 			public void onDownloadStart(String url, String userAgent,
 					final String contentDisposition, String mimetype,
 					long contentLength) {
-				if (Build.VERSION.SDK_INT > 8) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 					if (Environment.getExternalStorageState().equals(
 							Environment.MEDIA_MOUNTED)) {
 						Toast.makeText((Context) getActivity(), "开始下载...",
