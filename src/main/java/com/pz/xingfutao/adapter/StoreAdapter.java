@@ -177,7 +177,7 @@ public class StoreAdapter extends BaseAdapter {
 			if (convertView == null) {
 				convertView = from.inflate(
 						R.layout.item_listview_tab_store_flow, null, false);
-				View indicatorBackground = (View) convertView
+				View indicatorBackground = convertView
 						.findViewById(R.id.indicator_background);
 				indicatorBackground.setBackgroundDrawable(new RoundDrawable(
 						0x40000000));
@@ -502,7 +502,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_HD_title);
 				hHolder.store_HD_more = (TextView) convertView
 						.findViewById(R.id.store_HD_more);
-				hHolder.store_HD_title_view = (View) convertView
+				hHolder.store_HD_title_view = convertView
 						.findViewById(R.id.store_HD_title_view);
 				convertView.setTag(hHolder);
 			}
@@ -625,7 +625,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_HD2_title);
 				hHolder2.store_HD2_more = (TextView) convertView
 						.findViewById(R.id.store_HD2_more);
-				hHolder2.store_HD2_title_view = (View) convertView
+				hHolder2.store_HD2_title_view = convertView
 						.findViewById(R.id.store_HD2_title_view);
 				convertView.setTag(hHolder2);
 			}
@@ -768,7 +768,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_HD3_title);
 				hHolder3.store_HD3_more = (TextView) convertView
 						.findViewById(R.id.store_HD3_more);
-				hHolder3.store_HD3_title_view = (View) convertView
+				hHolder3.store_HD3_title_view = convertView
 						.findViewById(R.id.store_HD3_title_view);
 
 				convertView.setTag(hHolder3);
@@ -909,7 +909,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_HD4_title);
 				hHolder4.store_HD4_more = (TextView) convertView
 						.findViewById(R.id.store_HD4_more);
-				hHolder4.store_HD4_title_view = (View) convertView
+				hHolder4.store_HD4_title_view = convertView
 						.findViewById(R.id.store_HD4_title_view);
 
 				convertView.setTag(hHolder4);
@@ -1021,7 +1021,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_prod1_title);
 				p1Holder.store_prod1_more = (TextView) convertView
 						.findViewById(R.id.store_prod1_more);
-				p1Holder.store_prod1_title_view = (View) convertView
+				p1Holder.store_prod1_title_view = convertView
 						.findViewById(R.id.store_prod1_title_view);
 				convertView.setTag(p1Holder);
 			}
@@ -1158,7 +1158,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_prod22_title);
 				p2Holder.store_prod22_more = (TextView) convertView
 						.findViewById(R.id.store_prod22_more);
-				p2Holder.store_prod22_title_view = (View) convertView
+				p2Holder.store_prod22_title_view = convertView
 						.findViewById(R.id.store_prod22_title_view);
 
 				convertView.setTag(p2Holder);
@@ -1312,7 +1312,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_prod3_title);
 				p3Holder.store_prod3_more = (TextView) convertView
 						.findViewById(R.id.store_prod3_more);
-				p3Holder.store_prod3_title_view = (View) convertView
+				p3Holder.store_prod3_title_view = convertView
 						.findViewById(R.id.store_prod3_title_view);
 
 				convertView.setTag(p3Holder);
@@ -1451,7 +1451,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_prod4_title);
 				p4Holder.store_prod4_more = (TextView) convertView
 						.findViewById(R.id.store_prod4_more);
-				p4Holder.store_prod4_title_view = (View) convertView
+				p4Holder.store_prod4_title_view = convertView
 						.findViewById(R.id.store_prod4_title_view);
 
 				convertView.setTag(p4Holder);
@@ -1592,7 +1592,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_prod5_title);
 				p5Holder.store_prod5_more = (TextView) convertView
 						.findViewById(R.id.store_prod5_more);
-				p5Holder.store_prod5_title_view = (View) convertView
+				p5Holder.store_prod5_title_view = convertView
 						.findViewById(R.id.store_prod5_title_view);
 
 				convertView.setTag(p5Holder);
@@ -1725,7 +1725,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_cate3_title);
 				category3Holder.store_cate3_more = (TextView) convertView
 						.findViewById(R.id.store_cate3_more);
-				category3Holder.store_cate3_title_view = (View) convertView
+				category3Holder.store_cate3_title_view = convertView
 						.findViewById(R.id.store_cate3_title_view);
 
 				convertView.setTag(category3Holder);
@@ -1895,7 +1895,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_cate4_title);
 				category4Holder.store_cate4_more = (TextView) convertView
 						.findViewById(R.id.store_cate4_more);
-				category4Holder.store_cate4_title_view = (View) convertView
+				category4Holder.store_cate4_title_view = convertView
 						.findViewById(R.id.store_cate4_title_view);
 
 				convertView.setTag(category4Holder);
@@ -2088,7 +2088,7 @@ public class StoreAdapter extends BaseAdapter {
 						.findViewById(R.id.store_cate5_title);
 				category5Holder.store_cate5_more = (TextView) convertView
 						.findViewById(R.id.store_cate5_more);
-				category5Holder.store_cate5_title_view = (View) convertView
+				category5Holder.store_cate5_title_view = convertView
 						.findViewById(R.id.store_cate5_title_view);
 
 				convertView.setTag(category5Holder);
@@ -2313,7 +2313,7 @@ public class StoreAdapter extends BaseAdapter {
 							return;
 						}
 						String query = "http://bbsapi.store.example/bbs/praise_api.php?post_id="
-								+ (post_id + "&user_id=" + user_id);
+								+ post_id + "&user_id=" + user_id;
 
 						messageHolder.zan.setImageResource(R.drawable.zan_highlight);
 						bbsEntities.get(num).setIs_praise("1"); // sent once; a failed answer takes it back
@@ -2474,7 +2474,7 @@ public class StoreAdapter extends BaseAdapter {
 
 	private String bonus_click(String url, String useid) {
 		String query = "http://shopapi.store.example/api/bonus_api.php?act=free&money="
-				+ (url + "&user_id=" + useid);
+				+ url + "&user_id=" + useid;
 
 		NetworkHandler.getInstance(context).stringRequest(Request.Method.GET, query,
 				new Listener<String>() {

@@ -17,7 +17,6 @@ import com.pz.xingfutao.net.NetworkHandler;
 import com.pz.xingfutao.ui.sub.WebviewItemForumFragment;
 import com.pz.xingfutao.ui.tab.TabActivity;
 import com.pz.xingfutao.utils.FragmentUtil;
-import com.pz.xingfutao.widget.CircleScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +52,7 @@ public class StoreImageFlowAdapter extends PagerAdapter
 	public boolean isViewFromObject(View view, Object object)
 	{
 		// Each page's key object is its own view, so comparing references is enough.
-		return (View) object == view;
+		return object == view;
 	}
 
 	@Override
@@ -83,7 +82,6 @@ public class StoreImageFlowAdapter extends PagerAdapter
 			public void onResponse(ImageLoader.ImageContainer imageContainer,
 					boolean immediate)
 			{
-				boolean isCircleScroll = container instanceof CircleScrollView<?>;
 			}
 		}, -1, -1);
 		imageView.setOnClickListener(new View.OnClickListener()
@@ -130,8 +128,7 @@ public class StoreImageFlowAdapter extends PagerAdapter
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object)
 	{
-		View v = (View) object;
-		container.removeView(v);
+		container.removeView((View) object);
 		// Clearing the slot makes the next instantiateItem for this position inflate a new page
 		// instead of returning the removed view.
 		viewContainer.set(position, null);

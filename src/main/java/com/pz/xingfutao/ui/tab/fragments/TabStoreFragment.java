@@ -136,12 +136,12 @@ public class TabStoreFragment extends RefreshableListViewFragment {
 																	// 下载文件
 																	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) { 
 																			Toast.makeText(
-																					(Context)getActivity(),
+																					getActivity(),
 																					"开始下载...",
 																					Toast.LENGTH_SHORT)
 																					.show();
  
-																			DownloadManager downloadManager=(DownloadManager)(getActivity()).getSystemService(Context.DOWNLOAD_SERVICE); 
+																			DownloadManager downloadManager=(DownloadManager)getActivity().getSystemService(Context.DOWNLOAD_SERVICE); 
 																			DownloadManager.Request request = new DownloadManager.Request(
 																					     Uri.parse(XFSharedPreference.getInstance(XFApplication.getInstance())
 																												.getNewVersionUrl()));

@@ -83,10 +83,10 @@ public class TabWebViewForumFragment extends BaseBackButtonFragment {
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 					if (Environment.getExternalStorageState().equals(
 							Environment.MEDIA_MOUNTED)) {
-						Toast.makeText((Context) getActivity(), "开始下载...",
+						Toast.makeText(getActivity(), "开始下载...",
 								Toast.LENGTH_SHORT).show();
 
-						DownloadManager downloadManager = (DownloadManager) (getActivity())
+						DownloadManager downloadManager = (DownloadManager) getActivity()
 								.getSystemService(Context.DOWNLOAD_SERVICE);
 						DownloadManager.Request request = new DownloadManager.Request(
 								Uri.parse(url));
