@@ -169,13 +169,13 @@ public class StoreAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater from = LayoutInflater.from(context);
+		LayoutInflater inflater = LayoutInflater.from(context);
 		FlowHolder holder;
 
 		switch (getItemViewType(position)) {
 		case 0:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_flow, null, false);
 				View indicatorBackground = convertView
 						.findViewById(R.id.indicator_background);
@@ -200,7 +200,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 1:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_hongbao, null, false);
 				BonusHolder bonusHolder = new BonusHolder();
 				bonusHolder.layout = (LinearLayout) convertView
@@ -295,7 +295,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 2:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_icon1, null, false);
 				IconHolder iconHolder = new IconHolder();
 
@@ -466,7 +466,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 3:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_huodong1, null, false);
 				huodong1Holder hHolder = new huodong1Holder();
 				hHolder.left_layout = (RelativeLayout) convertView
@@ -595,7 +595,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 4:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_huodong2, null, false);
 				huodong2Holder hHolder2 = new huodong2Holder();
 				hHolder2.left_layout = (RelativeLayout) convertView
@@ -726,7 +726,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 5:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_huodong3, null, false);
 				huodong3Holder hHolder3 = new huodong3Holder();
 				hHolder3.tl_layout = (RelativeLayout) convertView
@@ -883,7 +883,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 6:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_huodong4, null, false);
 				huodong4Holder hHolder4 = new huodong4Holder();
 				hHolder4.left_layout = (RelativeLayout) convertView
@@ -994,7 +994,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 7:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_product1, null, false);
 				prod1Holder p1Holder = new prod1Holder();
 				p1Holder.store_prod1 = (RelativeLayout) convertView
@@ -1117,7 +1117,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 8:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_product2, null, false);
 				prod2Holder p2Holder = new prod2Holder();
 				p2Holder.store_prod2_TL_image = (FitWidthImageView) convertView
@@ -1272,7 +1272,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 9:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_product3, null, false);
 				prod3Holder p3Holder = new prod3Holder();
 				p3Holder.store_prod3_image = (FitWidthImageView) convertView
@@ -1416,7 +1416,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 10:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_brick, null, false);
 				prod4Holder p4Holder = new prod4Holder();
 				p4Holder.store_prod4_TL_image = (FitWidthImageView) convertView
@@ -1576,7 +1576,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 11:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_product5, null, false);
 				prod5Holder p5Holder = new prod5Holder();
 				p5Holder.store_prod5_image1 = (FitWidthImageView) convertView
@@ -1672,7 +1672,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 12:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_cagetory3, null, false);
 				category3Holder category3Holder = new category3Holder();
 				category3Holder.store_category3_TL_title = (TextView) convertView
@@ -1850,7 +1850,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 13:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_cagetory4, null, false);
 				category4Holder category4Holder = new category4Holder();
 				category4Holder.store_category4_TL = (RelativeLayout) convertView
@@ -2027,7 +2027,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 14:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_cagetory5, null, false);
 				category5Holder category5Holder = new category5Holder();
 				category5Holder.store_category5_TL = (RelativeLayout) convertView
@@ -2249,7 +2249,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 15:
 			if (convertView == null) {
-				convertView = from
+				convertView = inflater
 						.inflate(R.layout.bbs_message, null, false);
 				final MessageHolder messageHolder = new MessageHolder();
 				messageHolder.title = (TextView) convertView
@@ -2391,7 +2391,7 @@ public class StoreAdapter extends BaseAdapter {
 			break;
 		case 16:
 			if (convertView == null) {
-				convertView = from.inflate(
+				convertView = inflater.inflate(
 						R.layout.item_listview_tab_store_post_hot_topic, null,
 						false);
 				MessageTopHolder messageTopHolder = new MessageTopHolder();
@@ -2472,9 +2472,9 @@ public class StoreAdapter extends BaseAdapter {
 		}
 	}
 
-	private String bonus_click(String url, String useid) {
+	private String bonus_click(String url, String userId) {
 		String query = "http://shopapi.store.example/api/bonus_api.php?act=free&money="
-				+ url + "&user_id=" + useid;
+				+ url + "&user_id=" + userId;
 
 		NetworkHandler.getInstance(context).stringRequest(Request.Method.GET, query,
 				new Listener<String>() {

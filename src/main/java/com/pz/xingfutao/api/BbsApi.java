@@ -435,10 +435,10 @@ public class BbsApi extends BaseApi {
 							String category_id = info.optString("category_id", "");
 							String views = info.optString("views", "");
 							String url = info.optString("url", "");
-							String imgack = info.optString("img_share", "");
+							String img_share = info.optString("img_share", "");
 							String collect = info.optString("is_collected", "");
 							
-							return new BbsPostInfoEntity(title, time, user_name, user_id, user_avatar, imgack, content, anonymous, category_id, views, url,collect);
+							return new BbsPostInfoEntity(title, time, user_name, user_id, user_avatar, img_share, content, anonymous, category_id, views, url,collect);
 							
 					}else {
 						return null;
@@ -520,12 +520,12 @@ public class BbsApi extends BaseApi {
 					String result = jsonObject.optString("error_code", "");
 					if (result.equals("0x000")) {
 						JSONArray array = jsonObject.getJSONArray("rtn_info");
-						String[] bannerList = new String[array.length()];
+						String[] hotWords = new String[array.length()];
 						for (int i = 0; i < array.length(); i++) {
 							String str = array.getString(i);
-							bannerList[i] = str;
+							hotWords[i] = str;
 						}
-						return bannerList;
+						return hotWords;
 					}
 					
 				}
@@ -539,7 +539,7 @@ public class BbsApi extends BaseApi {
 //搜索结果
 	public static BbsFindEntity bbs_find(String json){
 		try {
-			BbsFindEntity bbsFindEntities = new BbsFindEntity();
+			BbsFindEntity bbsFindEntity = new BbsFindEntity();
 			JSONObject jsonObject = new JSONObject(json);
 			if (jsonObject.has("error_code")) {
 				String results = jsonObject.optString("error_code", "");
@@ -549,7 +549,7 @@ public class BbsApi extends BaseApi {
 					//百科
 					JSONObject baike = object1.getJSONObject("baike");
 					String baikeMore = baike.optString("more", "");
-					bbsFindEntities.setBaikeString(baikeMore);
+					bbsFindEntity.setBaikeString(baikeMore);
 					JSONArray baikearray = baike.optJSONArray("list");
 					List<BbsEntity> baikeEntities = new ArrayList<BbsEntity>();
 					for (int i = 0; baikearray != null && i < baikearray.length(); i++) { // a section without matches may have no list
@@ -589,7 +589,7 @@ public class BbsApi extends BaseApi {
 					//文章
 					JSONObject normal = object1.getJSONObject("normal");
 					String normalString = normal.optString("more", "");
-					bbsFindEntities.setWenzhangString(normalString);
+					bbsFindEntity.setWenzhangString(normalString);
 					JSONArray normalarray = normal.optJSONArray("list");
 					List<BbsEntity> wenzhangEntities = new ArrayList<BbsEntity>();
 					for (int i = 0; normalarray != null && i < normalarray.length(); i++) { // a section without matches may have no list
@@ -631,7 +631,7 @@ public class BbsApi extends BaseApi {
 					//产品
 					JSONObject goods = object1.getJSONObject("goods");
 					String goodstring = goods.optString("more", "");
-					bbsFindEntities.setChanpinString(goodstring);
+					bbsFindEntity.setChanpinString(goodstring);
 					JSONArray goodsarray = goods.optJSONArray("list");
 					List<OrderEntity> goodsEntities = new ArrayList<OrderEntity>();
 					for(int i = 0; goodsarray != null && i < goodsarray.length(); i++){
@@ -648,12 +648,12 @@ public class BbsApi extends BaseApi {
 						entity.setGoodThumb(goods_thumb);
 						goodsEntities.add(entity);
 					}
-					bbsFindEntities.setChanpin(goodsEntities);
-					bbsFindEntities.setWenzhang(wenzhangEntities);
+					bbsFindEntity.setChanpin(goodsEntities);
+					bbsFindEntity.setWenzhang(wenzhangEntities);
 					
-					bbsFindEntities.setBaike(baikeEntities);
+					bbsFindEntity.setBaike(baikeEntities);
 					
-					return bbsFindEntities;
+					return bbsFindEntity;
 					
 				}
 				
@@ -759,11 +759,11 @@ public static List<BbsNotice> get_bbs_notice_json(String json){
 						
 						JSONObject object = array.getJSONObject(i);
 						
-						String string =object.optString("title");
+						String title =object.optString("title");
 						String type = object.optString("type","");
 						String content = object.optString("content","");
 						
-						BbsNotice bbsNotice = new BbsNotice(string, type, content);
+						BbsNotice bbsNotice = new BbsNotice(title, type, content);
 						list.add(bbsNotice);
 					}
 					return list;

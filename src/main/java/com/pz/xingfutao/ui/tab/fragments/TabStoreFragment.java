@@ -40,7 +40,7 @@ import java.util.List;
 
 public class TabStoreFragment extends RefreshableListViewFragment {
 
-	private StoreAdapter adapter2;
+	private StoreAdapter adapter;
     private List<BbsEntity> bbsEntities;
     private StoreBonus bonus;
     private Handler handler = null;
@@ -151,10 +151,10 @@ public class TabStoreFragment extends RefreshableListViewFragment {
 
 																					request.setVisibleInDownloadsUi(true);
 
-																					long refernece = downloadManager .enqueue(request);
+																					long downloadId = downloadManager .enqueue(request);
 																				
 																					XFSharedPreference.getInstance(
-																								getActivity()).putDownLoadId(refernece);
+																								getActivity()).putDownLoadId(downloadId);
 																				}  
 																		
 																	
@@ -202,8 +202,8 @@ public class TabStoreFragment extends RefreshableListViewFragment {
                     public void onResponse(final String responseBbs) {
                         bbsEntities = ContentApi.get_store_bbs(responseBbs);
                         storeAll = ContentApi.get_store_info(response);
-                        adapter2 = new StoreAdapter(storeAll,bonus,bbsEntities,getActivity());
-                        list.setAdapter(adapter2);
+                        adapter = new StoreAdapter(storeAll,bonus,bbsEntities,getActivity());
+                        list.setAdapter(adapter);
                         setStatus(STATUS_CONTENT);
                     }
                 }, null);
