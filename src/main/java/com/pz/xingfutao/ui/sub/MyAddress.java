@@ -134,7 +134,7 @@ public class MyAddress extends BaseTitleFragment {
 									cursor_qu.close();
 									db.close();
 									
-									if (!(address == null)) {
+									if (address != null) {
 										// A province id of 0 clears the address line; a district
 										// id of 0 leaves out the district, e.g.
 										// "Province-City-address".
